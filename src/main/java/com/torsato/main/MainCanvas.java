@@ -188,6 +188,7 @@ public class MainCanvas extends Canvas implements HSliderItem.CallBack,HSliderCo
 			mFileToSave.pointerPressed(x, y);
 			mMoreApp.pointerPressed(x, y);
 			mLikeButton.pointerPressed(x, y);
+			mVibratButton.pointerPressed(x, y);
 			mBackButton.pointerPressed(x, y);
 		}
 		// Every press is also passed to the midlet's ad handler, whatever it hit.

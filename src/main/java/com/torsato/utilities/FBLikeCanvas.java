@@ -26,7 +26,7 @@ public class FBLikeCanvas extends Canvas implements Button.Callback {
 		 // The Like button sits two rows above the bottom edge and Exit one row above it. For
 		 // H=320 and h=40, the y values are 220 and 270.
 		 mLikeButton.SetCordinate((getWidth()-mLikeButton.getWidth())/2, getHeight()-(2*(mLikeButton.getHeight()+10)));
-		 mCancelButton=new Button(GeneralFunction.CreateImage("fbimage/exit.png"),10,365,1, this);
+		 mCancelButton=new Button(GeneralFunction.CreateImage("fbimage/exit.png"),10,365,CANCEL_BUTTON, this);
 		 mCancelButton.SetCordinate((getWidth()-mCancelButton.getWidth())/2, getHeight()-(1*(mCancelButton.getHeight()+10)));
 	}
 	
