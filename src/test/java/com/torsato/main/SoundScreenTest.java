@@ -214,7 +214,6 @@ public class SoundScreenTest {
 		assertEquals(2, canvas.mCurrentRowSelected);
 		canvas.keyPressed(-1);
 		assertEquals(1, canvas.mCurrentRowSelected);
-		MainCanvas.mVibrationStatus = true;
 	}
 
 	@Test
