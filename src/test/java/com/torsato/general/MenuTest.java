@@ -153,10 +153,10 @@ public class MenuTest {
 
 	@Test
 	public void bannersShowAndTakeTapsAndFire() {
-		Phone.waitFor("the top banner", 3000, () -> WMidlet.mAdUpImage != null);
-		assertEquals(320, WMidlet.mAdUpImage.getWidth());
+		// the banners are scaled to their 320 x 36 slots
+		Phone.waitFor("the top banner", 3000, () -> WMidlet.mAdUpImage != null && WMidlet.mAdUpImage.getWidth() == 320);
 		assertEquals(36, WMidlet.mAdUpImage.getHeight());
-		Phone.waitFor("the bottom banner", 15000, () -> WMidlet.mAdDownImage != null);
+		Phone.waitFor("the bottom banner", 15000, () -> WMidlet.mAdDownImage != null && WMidlet.mAdDownImage.getWidth() == 320);
 		Image screen = Image.createImage(320, 240);
 		menu.paint(screen.getGraphics());
 		assertEquals(0xFFFFFF, Phone.pixel(screen, 5, 5));
