@@ -59,23 +59,22 @@ public class MenuTest {
 	public void buttonsOpenTheirScreensByTouchAndKeys() {
 		tap(menu.mButtonArray[0]);
 		Phone.shown(MainCanvas.class);
-		WMidlet.mDisplay.setCurrent(menu);
+		showTheMenu();
 		tap(menu.mButtonArray[1]);
 		assertEquals(AboutORHelp.TYPE_ABOUT, Phone.field(Phone.shown(AboutORHelp.class), "mSelectHelpORAbout"));
-		WMidlet.mDisplay.setCurrent(menu);
+		showTheMenu();
 		tap(menu.mButtonArray[2]);
 		assertEquals(AboutORHelp.TYPE_HELP, Phone.field(Phone.shown(AboutORHelp.class), "mSelectHelpORAbout"));
-		WMidlet.mDisplay.setCurrent(menu);
+		showTheMenu();
 		int before = Phone.requests.size();
 		tap(menu.mButtonArray[3]);
 		assertEquals(AppProperty.MORE_APP_LINK, Phone.lastRequest(before));
 		tap(menu.mButtonArray[4]);
 		Phone.shown(PrivacyPolicyForm.class);
-		WMidlet.mDisplay.setCurrent(menu);
+		showTheMenu();
 		tap(menu.mButtonArray[5]);
 		Phone.shown(FBLikeCanvas.class);
-		WMidlet.mDisplay.setCurrent(menu);
-		Phone.shown(MainMenu.class);
+		showTheMenu();
 		menu.mCurrentButtonNo = -1;
 		menu.keyPressed(-2);
 		menu.keyPressed(-2);
