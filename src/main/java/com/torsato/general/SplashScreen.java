@@ -43,7 +43,15 @@ public class SplashScreen extends GameCanvas implements PlayAudioFille.CallBack 
 
     protected void showNotify() {
         super.showNotify();
-        // Starts a new animation thread each time the canvas is shown.
+        // hideNotify releases the images when the splash is hidden before its animation ends.
+        if (msplash == null) {
+            msplash = GeneralFunction.CreateImage("splashscreen/splash.png");
+            mCMonkey0 = GeneralFunction.CreateImage("splashscreen/0.png");
+            mCMonkey1 = GeneralFunction.CreateImage("splashscreen/1.png");
+            mTempImage = mCMonkey0;
+        }
+        // Starts a new animation thread each time the canvas is shown; after hideNotify has cleared
+        // the flag, that thread ends at once and the first one goes on to open the main canvas.
         SplashDelay();
     }
 
@@ -76,7 +84,7 @@ public class SplashScreen extends GameCanvas implements PlayAudioFille.CallBack 
         SplashDelay();
     }
 
-    protected void hidenotify() {
+    protected void hideNotify() {
         mExecutedThread1 = false;
         mDelayTime = 0;
         msplash = null;

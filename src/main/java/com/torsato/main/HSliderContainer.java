@@ -89,9 +89,10 @@ public class HSliderContainer {
 		mItemVector.addElement(obj);
 		//setting the endX= to the last
 		mEndX = mContainerXPos + mItemVector.size()*(obj.getImage().getWidth() + 5);
-		// Example: container at 10, three items 40 wide, screen 240, mStartX 10 gives 10 - 120 +
-		// 230 = 120, the x that resetToFinal moves the container to.
-		X_POS = mContainerXPos - mItemVector.size()*obj.getImage().getWidth() + (AppProperty.SCREEN_WIDTH - mStartX);
+		// Example: container at 10, three items 40 wide, screen 240, mStartX 10 gives 10 - 135 +
+		// 230 = 105, the x that resetToFinal moves the container to: the last item ends 5 pixels
+		// short of the right edge.
+		X_POS = mContainerXPos - mItemVector.size()*(obj.getImage().getWidth() + 5) + (AppProperty.SCREEN_WIDTH - mStartX);
 	}
 	
 	//						END OF ADDITEM
@@ -233,7 +234,7 @@ public class HSliderContainer {
 		//resetting the position of the container to the final position.
 		for( int i = 0 ; i < mItemVector.size(); i++){
 			obj = (HSliderItem) mItemVector.elementAt(i);
-			obj.setX(mContainerXPos + obj.getItemNo()*(obj.getImage().getWidth()) + 5);
+			obj.setX(mContainerXPos + obj.getItemNo()*(obj.getImage().getWidth() + 5));
 			//resetting the position of the visible items
 		}
 		

@@ -6,6 +6,7 @@ import com.torsato.utilities.Button;
 import com.torsato.utilities.PlayAudioFille;
 import com.torsato.utilities.SaveAudio;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -376,7 +377,6 @@ public class MainCanvas extends Canvas implements HSliderItem.CallBack,HSliderCo
 			mPlayAudioFille.stopAll();
 			mPlayAudioFille.playSample("sound/"+itemNo+".wav", false, 1, "audio/x-wav");
 			startProgressThread();
-			viberationThread();
 		}
 		viberationThread();
 	}
@@ -387,7 +387,7 @@ public class MainCanvas extends Canvas implements HSliderItem.CallBack,HSliderCo
 			public void run() {
 				// With sound off, one 1-second vibration is given and the global vibration setting
 				// is cleared, ending the loop.
-				while (mSoundControl && mVibrationStatus) {
+				while (mSoundControl && mVibrationStatus && mViThread == Thread.currentThread()) {
 					if (mSoundStatus) {
 						GeneralFunction.startVibrate(100);
 						GeneralFunction.sleepThread(100);
@@ -408,11 +408,21 @@ public class MainCanvas extends Canvas implements HSliderItem.CallBack,HSliderCo
 	public void saveFile(String filepath,String filename){		
 		InputStream mAudioStream=getClass().getResourceAsStream(filepath);
 		try {
-			byte b[]=new byte[mAudioStream.available()];
-			mAudioStream.read(b);
-			new SaveAudio().writeToFile(b, "", filename);
+			// available() and a single read may each give less than the whole sound, so it is read to
+			// its end.
+			ByteArrayOutputStream mAudioBytes=new ByteArrayOutputStream();
+			byte b[]=new byte[4096];
+			for (int n=mAudioStream.read(b); n!=-1; n=mAudioStream.read(b)) {
+				mAudioBytes.write(b, 0, n);
+			}
+			new SaveAudio().writeToFile(mAudioBytes.toByteArray(), "", filename);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				mAudioStream.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 	
@@ -499,16 +509,18 @@ public class MainCanvas extends Canvas implements HSliderItem.CallBack,HSliderCo
 	
 	private boolean mSoundControl=true;
 	private int mProgressImage=0;
+	private Thread mProgressThread;
 	
 	/**
 	 * Progressbar Thread
 	 */
 	private void startProgressThread(){		
-		new Thread(
+		mProgressThread=new Thread(
 				new Runnable() {
 					
 					public void run() {
-						while (mSoundControl) {
+						// Only the newest thread runs, so a press during a sound starts no second one.
+						while (mSoundControl && mProgressThread == Thread.currentThread()) {
 							// Cycles bar/0.png to bar/9.png, one frame each 200 ms, so a full
 							// cycle takes about 2 seconds.
 							mProgressImage++;
@@ -520,7 +532,8 @@ public class MainCanvas extends Canvas implements HSliderItem.CallBack,HSliderCo
 							repaint();
 						}
 					}
-				}).start();
+				});
+		mProgressThread.start();
 	}
 	
 	/**

@@ -158,16 +158,21 @@ public class WMidlet extends MIDlet implements VservInterface {
 	
 	public void registerAd(){
 		mThis = this;
+		HttpConnection c = null;
+		InputStream mInputStream = null;
 		try{
 			// Up to 5 bytes are read and parsed as an int. Any exception, including a parse error,
 			// is ignored.
-			HttpConnection c = (HttpConnection)Connector.open(BUZZ_CITY_APP_ID);
-			InputStream mInputStream = c.openInputStream();
+			c = (HttpConnection)Connector.open(BUZZ_CITY_APP_ID);
+			mInputStream = c.openInputStream();
 			byte[] b = new byte[5];
 			mInputStream.read(b);
 			mBuzID= Integer.parseInt(new String(b).trim());
 		}catch(Exception e){
 			
+		}finally{
+			try{ mInputStream.close(); }catch(Exception e){}
+			try{ c.close(); }catch(Exception e){}
 		}
 		// the fixed id is used regardless of the fetched one
 		mBuzID=99853;
@@ -187,9 +192,9 @@ public class WMidlet extends MIDlet implements VservInterface {
 			
 			public void run() {
 				// The top and bottom slots take turns, each followed by a 10 s sleep, so each slot
-				// refreshes about every 20 s. Clearing mAdThreadStatus ends the loop after the
-				// current step.
-				while(mAdThreadStatus){
+				// refreshes about every 20 s. Clearing mAdThreadStatus, or unregisterAd dropping
+				// this thread, ends the loop after the current step.
+				while(mAdThreadStatus && mAdThread == Thread.currentThread()){
 					if(mUpAdStatus){
 						if(mClientBannerUp!=null){
 							mBannerUp=mClientBannerUp.getBanner();
@@ -250,6 +255,8 @@ public class WMidlet extends MIDlet implements VservInterface {
 			// sooner.
 			mAdThread.interrupt();
 			System.out.println("mAdthreadis dead ="+mAdThread.isAlive());
+			// A thread still leaving its loop counts as alive, so the next registration starts a new one.
+			mAdThread=null;
 		}catch(Exception e){
 			
 		}
