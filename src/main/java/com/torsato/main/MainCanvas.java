@@ -56,17 +56,17 @@ public class MainCanvas extends Canvas implements HSliderItem.CallBack,HSliderCo
 	int rowOneLength=5;
 	int rowTwoLength=5;
 	/**
-	 * Column count for keypad row 2, which indexes mHSliderItem, so SOUND_NAMES must have at most
-	 * 15 entries.
+	 * Column count for keypad row 2, the slider, which indexes mHSliderItem, so SOUND_NAMES must
+	 * have at most 15 entries.
 	 */
-	int rowThreeLength=AppProperty.SOUND_NAMES.length;
+	int sliderLength=AppProperty.SOUND_NAMES.length;
 	/**
 	 * Rows: 1 is the top buttons, 2 the sound slider, 3 the vibration setting, 4 the sound
 	 * setting.
 	 */
 	int mCurrentRowSelected=1;
 	public static int mCurrentColumnSelected=0;
-	int mCurrentGunNoSelected;
+	int mCurrentItemNoSelected;
 	int mRowFiveLength=1;
 	/**
 	 * Static reference to the most recently constructed canvas.
@@ -91,7 +91,7 @@ public class MainCanvas extends Canvas implements HSliderItem.CallBack,HSliderCo
 	public static boolean mSoundStatus=true;
 	Image mProgressBar;
 	int mCurrentSound;
-	int mCurrrentFileN0;
+	int mCurrentFileNo;
 	Thread mViThread;
 	
 	public MainCanvas() {
@@ -235,7 +235,7 @@ public class MainCanvas extends Canvas implements HSliderItem.CallBack,HSliderCo
 			// Up returns to the slider at the last selected item.
 			case Canvas.KEY_NUM2:
 				mCurrentRowSelected=2;
-				mCurrentColumnSelected=mCurrentGunNoSelected;
+				mCurrentColumnSelected=mCurrentItemNoSelected;
 				break;
 			default:
 				break;
@@ -244,8 +244,8 @@ public class MainCanvas extends Canvas implements HSliderItem.CallBack,HSliderCo
 			break;
 		case 2:
 			// Row 1 reuses mCurrentColumnSelected for buttons, so the slider column is restored
-			// from mCurrentGunNoSelected before every key.
-			mCurrentColumnSelected=mCurrentGunNoSelected;
+			// from mCurrentItemNoSelected before every key.
+			mCurrentColumnSelected=mCurrentItemNoSelected;
 			switch (keyCode) {
 			case -5:
 			case Canvas.KEY_NUM5:
@@ -259,7 +259,7 @@ public class MainCanvas extends Canvas implements HSliderItem.CallBack,HSliderCo
 				if (mCurrentColumnSelected>0) {
 					mCurrentColumnSelected--;
 				}else {
-					mCurrentColumnSelected=rowThreeLength-1;
+					mCurrentColumnSelected=sliderLength-1;
 					mHSliderContainer.resetToFinal();
 				}
 				// Scrolls the slider when the focused item's left edge is within 5% of the screen
@@ -267,10 +267,10 @@ public class MainCanvas extends Canvas implements HSliderItem.CallBack,HSliderCo
 				if (mHSliderItem[mCurrentColumnSelected].getX()<(AppProperty.SCREEN_WIDTH*5)/100) {
 					mHSliderContainer.setX(mHSliderItem[mCurrentColumnSelected].getWidth());
 				}
-				mCurrentGunNoSelected=mCurrentColumnSelected;
+				mCurrentItemNoSelected=mCurrentColumnSelected;
 				break;
 			case -4:
-				if (mCurrentColumnSelected<rowThreeLength-1) {
+				if (mCurrentColumnSelected<sliderLength-1) {
 					mCurrentColumnSelected++;
 				}else{
 					mCurrentColumnSelected=0;
@@ -279,7 +279,7 @@ public class MainCanvas extends Canvas implements HSliderItem.CallBack,HSliderCo
 				if (mHSliderItem[mCurrentColumnSelected].getX()-mHSliderContainer.getX()>mHSliderItem[mCurrentColumnSelected].getWidth()) {
 					mHSliderContainer.setX(-mHSliderItem[mCurrentColumnSelected].getWidth());
 				}
-				mCurrentGunNoSelected=mCurrentColumnSelected;
+				mCurrentItemNoSelected=mCurrentColumnSelected;
 				break;
 			case -2:
 			case Canvas.KEY_NUM8:
@@ -372,7 +372,7 @@ public class MainCanvas extends Canvas implements HSliderItem.CallBack,HSliderCo
 		// Re-arms the progress and vibration loops; fileReachedEndOfMedia clears it when playback
 		// ends.
 		mSoundControl=true; 
-		mCurrrentFileN0=itemNo;
+		mCurrentFileNo=itemNo;
 		if (mSoundStatus) {
 			mPlayAudioFille.stopAll();
 			mPlayAudioFille.playSample("sound/"+itemNo+".wav", false, 1, "audio/x-wav");
@@ -438,7 +438,7 @@ public class MainCanvas extends Canvas implements HSliderItem.CallBack,HSliderCo
 		case BUTTON_SAVE:
 			// Saves the last played item, or item 0 if none has played yet; the leading slash
 			// makes getResourceAsStream resolve from the jar root.
-			saveFile("/sound/"+mCurrrentFileN0+".wav", AppProperty.SOUND_NAMES[mCurrrentFileN0]+".wav");
+			saveFile("/sound/"+mCurrentFileNo+".wav", AppProperty.SOUND_NAMES[mCurrentFileNo]+".wav");
 			break;
 		case BUTTON_MORE_APPS:
 			try {

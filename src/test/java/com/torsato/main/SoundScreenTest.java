@@ -76,7 +76,7 @@ public class SoundScreenTest {
 		tapItem(2);
 		Phone.waitFor("the pressed icon", 1000, () -> Phone.pixel(item.getImage(), 0, 0) == 0xFFFFFF);
 		Phone.waitFor("the icon to lift", 1000, () -> item.getY() == AppProperty.SLIDER_START_Y_POS - 15);
-		assertEquals(2, canvas.mCurrrentFileN0);
+		assertEquals(2, canvas.mCurrentFileNo);
 		assertTrue("vibrates while it plays", canvas.mViThread.isAlive());
 		Phone.waitFor("the progress bar to move", 1000, () -> canvas.mProgressBar != bar);
 		Phone.waitFor("the icon to drop back", 1000, () -> item.getY() == AppProperty.SLIDER_START_Y_POS
@@ -108,7 +108,7 @@ public class SoundScreenTest {
 		canvas.keyPressed(-1); // up returns to the slider item last focused
 		assertEquals(3, MainCanvas.mCurrentColumnSelected);
 		canvas.keyPressed(-5);
-		Phone.waitFor("the focused sound", 1000, () -> canvas.mCurrrentFileN0 == 3);
+		Phone.waitFor("the focused sound", 1000, () -> canvas.mCurrentFileNo == 3);
 		stopTheSound();
 		canvas.keyPressed(-2);
 		canvas.mHSliderContainer.resetToInitial();
@@ -139,22 +139,22 @@ public class SoundScreenTest {
 
 	@Test
 	public void e_onlyAReleaseWithinFivePixelsIsATap() {
-		int played = canvas.mCurrrentFileN0;
+		int played = canvas.mCurrentFileNo;
 		HSliderItem item = canvas.mHSliderItem[1];
 		canvas.pointerPressed(item.getX() + 20, item.getY() + 20);
 		canvas.pointerReleased(item.getX() + 25, item.getY() + 20);
 		Phone.sleep(300);
-		assertEquals(played, canvas.mCurrrentFileN0);
+		assertEquals(played, canvas.mCurrentFileNo);
 		canvas.pointerPressed(item.getX() + 20, item.getY() + 20);
 		canvas.pointerReleased(item.getX() + 24, item.getY() + 24);
-		Phone.waitFor("the tapped sound", 1000, () -> canvas.mCurrrentFileN0 == 1);
+		Phone.waitFor("the tapped sound", 1000, () -> canvas.mCurrentFileNo == 1);
 		stopTheSound();
 	}
 
 	@Test
 	public void f_downloadSavesTheLastPlayedSound() throws Exception {
 		tapItem(4);
-		Phone.waitFor("the tapped sound", 1000, () -> canvas.mCurrrentFileN0 == 4);
+		Phone.waitFor("the tapped sound", 1000, () -> canvas.mCurrentFileNo == 4);
 		stopTheSound();
 		tapButton(canvas.mFileToSave);
 		String root = (String) FileSystemRegistry.listRoots().nextElement();
