@@ -106,9 +106,8 @@ public class AboutORHelp extends Canvas implements Button.Callback {
         Graphics g1 = mTitle.getGraphics();
         g1.setColor(AppProperty.ABOUT_TEXT_COLOR);
         g1.fillRect(0, 0, getWidth(), (getHeight() * 10) / 100);
-        // The literal matches TYPE_ABOUT. Any other string shows the Help image, and that same
-        // string becomes the title caption.
-        if (mSelectHelpORAbout.equals("About")) {
+        // Any other string than TYPE_ABOUT shows the Help image, and that string becomes the caption.
+        if (mSelectHelpORAbout.equals(TYPE_ABOUT)) {
             g.drawImage(mBackgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             g.setColor(0xFFFFFF);
             g.drawImage(mCompanyLogoImage, (getWidth() - mCompanyLogoImage.getWidth()) / 2, Setheight(15), Graphics.TOP | Graphics.LEFT);

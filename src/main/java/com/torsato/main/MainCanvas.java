@@ -299,9 +299,8 @@ public class MainCanvas extends Canvas implements HSliderItem.CallBack,HSliderCo
 			switch (keyCode) {
 			case -5:
 			case Canvas.KEY_NUM5:
-				// 5 is BUTTON_VIBRATION_STATUS; buttonClicked sets row 1 and closes the panel, and
-				// the next line overrides the row to 2.
-				buttonClicked(5);
+				// buttonClicked sets row 1 and closes the panel, and the next line overrides the row to 2.
+				buttonClicked(BUTTON_VIBRATION_STATUS);
 				mCurrentRowSelected=2;
 				break;
 			case -2:
@@ -322,7 +321,7 @@ public class MainCanvas extends Canvas implements HSliderItem.CallBack,HSliderCo
 			switch (keyCode) {
 			case -5:
 			case Canvas.KEY_NUM5:
-				buttonClicked(6);
+				buttonClicked(BUTTON_SOUND_STATUS);
 				mCurrentRowSelected=2;
 				break;
 			case -2:
@@ -459,16 +458,16 @@ public class MainCanvas extends Canvas implements HSliderItem.CallBack,HSliderCo
 			mSettingStatus=!mSettingStatus;
 			if (mVibrationStatus) {
 				// Setting buttons are rebuilt on every toggle so their images match the current
-				// flags; ids 5 and 6 route back to the status cases below.
-				mSettingVib=new Button(mVibrationOn,mVibratButton.getX()-mSoundOn.getWidth()/4, mVibratButton.getLastY()+10, 5,this);
+				// flags; their ids route back to the status cases below.
+				mSettingVib=new Button(mVibrationOn,mVibratButton.getX()-mSoundOn.getWidth()/4, mVibratButton.getLastY()+10, BUTTON_VIBRATION_STATUS,this);
 			}else {
-				mSettingVib=new Button(mVibrationOff,mVibratButton.getX()-mSoundOn.getWidth()/4, mVibratButton.getLastY()+10, 5,this);
+				mSettingVib=new Button(mVibrationOff,mVibratButton.getX()-mSoundOn.getWidth()/4, mVibratButton.getLastY()+10, BUTTON_VIBRATION_STATUS,this);
 			}
 			BUTTON_SETTING[0]=mSettingVib;
 			if (mSoundStatus) {
-				mSettingSound=new Button(mSoundOn,mVibratButton.getX()-mSoundOn.getWidth()/4, mSettingVib.getLastY(), 6,this);
+				mSettingSound=new Button(mSoundOn,mVibratButton.getX()-mSoundOn.getWidth()/4, mSettingVib.getLastY(), BUTTON_SOUND_STATUS,this);
 			}else{
-				mSettingSound=new Button(mSoundOff,mVibratButton.getX()-mSoundOn.getWidth()/4, mSettingVib.getLastY(), 6,this);
+				mSettingSound=new Button(mSoundOff,mVibratButton.getX()-mSoundOn.getWidth()/4, mSettingVib.getLastY(), BUTTON_SOUND_STATUS,this);
 			}
 			BUTTON_SETTING[1]=mSettingSound;
 			break;
