@@ -17,8 +17,8 @@ public class HSliderContainer {
 	//=============================================================================
 	//						BEGINNING OF CALLBACK DEFINATION
 	
-	public static abstract interface CallBack {
-		public abstract void callRepaint();
+	public static interface CallBack {
+		public void callRepaint();
 	}
 	
 	//						END OF CALLBACK DEFINATION

@@ -14,9 +14,9 @@ public class HSliderItem{
 	//=================================================================
 	//	CALL BACK METHOD STARTING
 	
-	public static abstract interface CallBack {
-		public abstract void callRepaint(int x,int y,int width,int height);
-		public abstract void hItemPressed(int itemNo);
+	public static interface CallBack {
+		public void callRepaint(int x,int y,int width,int height);
+		public void hItemPressed(int itemNo);
 	}
 	
 	//	CALL BACK METHOD ENDING
