@@ -77,7 +77,6 @@ public class AboutORHelp extends Canvas implements Button.Callback {
     // Draws the text in lines of 33 characters each
     private void setfont(Graphics g, String text, int x, int y) {
         int lenght = text.length();
-        smallFont.stringWidth(text);
         int chlen = 33;
         // One pass per 33-character chunk, rounding up. For 100 characters, loopcount is 4 and the
         // last chunk is 100 - 99 = 1 character. When the length is an exact multiple of 33, the

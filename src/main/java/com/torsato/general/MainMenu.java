@@ -44,16 +44,14 @@ public class MainMenu extends Canvas implements Button.Callback {
             // 240 and 50-pixel buttons: (240 - 178) / 2 = 31, giving rows at 31, 95 and 159.
             // Spacing uses button 0's height, so the buttons are assumed to be the same height.
             int yCordi = (getHeight() - ((mButtonArray[0].getHeight() * 3) + verticalmargin * 2)) / 2;
-            int temp = yCordi + (mButtonArray[0].getHeight() * i) + verticalmargin * i;
-            mButtonArray[i].SetCordinate(40, temp);
+            mButtonArray[i].SetCordinate(40, yCordi + (mButtonArray[0].getHeight() * i) + verticalmargin * i);
         }
         // The second column sits at x = 180. i - 3 maps indices 3 to 5 onto rows 0 to 2, sized by
         // button 1's height.
         for (int i = mButtonArray.length - 3; i < mButtonArray.length; i++) {
             mButtonArray[i] = new Button(GeneralFunction.CreateImage("menu/" + (i + 1) + "p.png"), 10, 10, i + 1, this);
             int yCordi = (getHeight() - ((mButtonArray[1].getHeight() * 3) + verticalmargin * 2)) / 2;
-            int temp = yCordi + (mButtonArray[1].getHeight() * (i - 3)) + verticalmargin * (i - 3);
-            mButtonArray[i].SetCordinate(180, temp);
+            mButtonArray[i].SetCordinate(180, yCordi + (mButtonArray[1].getHeight() * (i - 3)) + verticalmargin * (i - 3));
         }
     }
 
@@ -195,8 +193,7 @@ public class MainMenu extends Canvas implements Button.Callback {
                 g.drawImage(image, x - dx, y - dy, Graphics.LEFT | Graphics.TOP);
             }
         }
-        Image immutableThumb = Image.createImage(thumb);
-        return immutableThumb;
+        return Image.createImage(thumb);
     }
 
     public void callRepaint() {

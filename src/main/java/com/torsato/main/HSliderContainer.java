@@ -253,10 +253,9 @@ public class HSliderContainer {
 			return;
 		}
 		
-		int xdifference = 0;
 		// Deltas are incremental: mTempX moves to each drag point, so each call scrolls only by
 		// the distance since the last one.
-		xdifference = x - mTempX;
+		int xdifference = x - mTempX;
 		mTempX = x;
 
 

@@ -47,7 +47,7 @@ public class WMidlet extends MIDlet implements VservInterface {
 		Hashtable vservConfigTableAd = new Hashtable();
 		vservConfigTableAd.put("zoneId", VSERV_APP_ID);
 		vservConfigTableAd.put("showAt", "start");
-		VservManager vservStartMan = new VservManager(this, vservConfigTableAd);
+		new VservManager(this, vservConfigTableAd);
 	}	
 	
 	public void constructorMainApp(){
@@ -89,7 +89,7 @@ public class WMidlet extends MIDlet implements VservInterface {
 		Hashtable vservConfigTableAd = new Hashtable();
 		vservConfigTableAd.put("zoneId", VSERV_APP_ID);
 		vservConfigTableAd.put("showAt", "end");
-		VservManager vservEndMan = new VservManager(this, vservConfigTableAd);
+		new VservManager(this, vservConfigTableAd);
 	}
 
 	public void showMiddleAd(Displayable mAfDisplayable){
@@ -97,7 +97,7 @@ public class WMidlet extends MIDlet implements VservInterface {
 		Hashtable vservConfigTableAd = new Hashtable();
 		vservConfigTableAd.put("zoneId", VSERV_APP_ID);
 		vservConfigTableAd.put("showAt", "mid");
-		VservManager vservMiddleMan = new VservManager(this,vservConfigTableAd );
+		new VservManager(this,vservConfigTableAd );
 	}
 	
 	/**

@@ -71,8 +71,7 @@ public class FBLikeCanvas extends Canvas implements Button.Callback {
 			WMidlet.mMidlet.exitMIDlet();
 		if(mLikeButton.pointerPressed(x, y)){
 			try {
-				String fburl = "https://social.example/pages/SampleStudio/100000000000000";
-				WMidlet.mMidlet.platformRequest(fburl);
+				WMidlet.mMidlet.platformRequest("https://social.example/pages/SampleStudio/100000000000000");
 			} catch (ConnectionNotFoundException e) {
 				e.printStackTrace();
 			}
@@ -120,8 +119,7 @@ public class FBLikeCanvas extends Canvas implements Button.Callback {
 			break;
 		case LIKE_BUTTON:{
 			try {
-				String fburl = "https://social.example/pages/SampleStudio/100000000000000";
-				WMidlet.mMidlet.platformRequest(fburl);
+				WMidlet.mMidlet.platformRequest("https://social.example/pages/SampleStudio/100000000000000");
 			} catch (ConnectionNotFoundException e) {
 				e.printStackTrace();
 			}
