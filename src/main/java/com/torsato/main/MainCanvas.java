@@ -407,8 +407,6 @@ public class MainCanvas extends Canvas implements HSliderItem.CallBack,HSliderCo
 	public void saveFile(String filepath,String filename){		
 		InputStream mAudioStream=getClass().getResourceAsStream(filepath);
 		try {
-			// available() and a single read may each give less than the whole sound, so it is read to
-			// its end.
 			ByteArrayOutputStream mAudioBytes=new ByteArrayOutputStream();
 			byte b[]=new byte[4096];
 			for (int n=mAudioStream.read(b); n!=-1; n=mAudioStream.read(b)) {

@@ -28,15 +28,12 @@ public class PlayAudioFille implements PlayerListener {
 	}
 
 	/**
-	 * Starts the resource file (no leading slash); loop repeats it until stopAll.
+	 * Starts the resource file (no leading slash). Every caller passes loop as false, so it is not used.
 	 */
 	public void playSample(String file, boolean loop, int fileNo, String mimeType) {
 		try {
 			Player player = Manager.createPlayer(getClass().getResourceAsStream("/" + file), mimeType);
 			player.addPlayerListener(this);
-			if (loop) {
-				player.setLoopCount(-1);
-			}
 			mPlayers.put(player, new Integer(fileNo));
 			player.start();
 		} catch (Exception e) {
